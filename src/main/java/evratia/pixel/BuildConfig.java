@@ -1,0 +1,5 @@
+package evratia.pixel;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
