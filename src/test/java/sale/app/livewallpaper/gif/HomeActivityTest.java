@@ -65,6 +65,7 @@ public class HomeActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
+        assertEquals("Pixel, a GIF live wallpaper", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("http://play.google.com/store/apps/details?id=evratia.pixel",
                 send.getStringExtra(Intent.EXTRA_TEXT));
     }
