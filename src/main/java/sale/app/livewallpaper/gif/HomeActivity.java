@@ -24,7 +24,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_layout);
 
-        ImageView gifImageView = (ImageView) findViewById(R.id.gif_imageview);
+        ImageView gifImageView = findViewById(R.id.gif_imageview);
         ((Animatable) gifImageView.getDrawable()).start();
 
         findViewById(R.id.set_button).setOnClickListener(this);
